@@ -1265,6 +1265,9 @@ public class MainActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (!hasFlash) {	// 플래시가 없으면 미리보기도 없음 (종료 안내창만 표시)
+			return;
+		}
 		// 카메라 기능이 처리하는 시작 부분
 		outReturn = false;
 		preview.setGlobalValue(outReturn);
