@@ -1,6 +1,7 @@
 package kr.sydanex.coniflashlight;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.widget.Toast;
 
 /** 뒤로 가기 버튼을 2초 안에 두 번 누르면 종료 */
@@ -15,8 +16,9 @@ public class BackPressCloseHandler {
 	}
 
 	public void onBackPressed() {
-		if (System.currentTimeMillis() > backKeyPressedTime + CLOSE_DELAY) {
-			backKeyPressedTime = System.currentTimeMillis();
+		long now = SystemClock.uptimeMillis();
+		if (backKeyPressedTime == 0 || now > backKeyPressedTime + CLOSE_DELAY) {
+			backKeyPressedTime = now;
 			Toast.makeText(activity, R.string.back_button, Toast.LENGTH_SHORT).show();
 		} else {
 			activity.finish();
