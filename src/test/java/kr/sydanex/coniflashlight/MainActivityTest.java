@@ -401,7 +401,7 @@ public class MainActivityTest {
 	public void withoutNetworkLinksAndShareShowTheNetworkAlert() {
 		noNetwork();
 		startIn("2", false);
-		for (int id : new int[] { R.id.share, R.id.sydanexImg, R.id.plus_icon }) {
+		for (int id : new int[] { R.id.share, R.id.coniImg, R.id.sydanexImg, R.id.plus_icon }) {
 			ShadowAlertDialog.reset();
 			click(id);
 			assertEquals(string(R.string.networkNot_Title), title());
