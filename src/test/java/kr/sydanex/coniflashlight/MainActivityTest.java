@@ -22,6 +22,8 @@ import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,7 +34,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -44,9 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -265,6 +266,18 @@ public class MainActivityTest {
 		zoom.setProgress(20);
 		assertEquals(20, params().getZoom());
 		assertEquals(R.raw.dial, sound());
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view(R.id.surfaceView)).getFakeSurfaceHolder();
+		Camera camera = (Camera) ReflectionHelpers.getField(activity, "camera");
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		holder.emitSurfaceChanged(0, 640, 480);
+		assertSame(holder, shadowOf(camera).getPreviewDisplay());
+		assertTrue(shadowOf(camera).isPreviewing());
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceDestroyed(holder);
+		}
+		assertFalse(shadowOf(camera).isPreviewing());
 		layout.getChildAt(0).performClick();
 		assertEquals(View.VISIBLE, view(R.id.click_focus).getVisibility());
 		idle(1000);

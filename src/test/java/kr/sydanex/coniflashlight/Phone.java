@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.ImageButton;
 
 import java.io.ByteArrayOutputStream;
 
