@@ -1,3 +1,6 @@
+// The app's start under Robolectric, not a test: the phone's part, then the launcher activity (SplashActivity)
+// as the launcher starts it, then the MainActivity it starts; prints what is on the screen.
+// Run: mvn -B test -Dtest=StartApp
 package kr.sydanex.coniflashlight;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's start under Robolectric, not a test: the phone's part, then SplashActivity as the launcher
- * starts it, then the MainActivity it starts; prints what is on the screen. Run: mvn -B test -Dtest=StartApp */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
