@@ -64,6 +64,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
         text_anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         coni_anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         sydanex_anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.alpha_scale_set);
+        sydanex_anim.setAnimationListener(this);
         textView.setVisibility(View.VISIBLE);
         textView2.setVisibility(View.VISIBLE);
         sydanex_image.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -28,6 +29,7 @@ public class SplashActivityTest {
 			assertEquals(View.VISIBLE, splash.findViewById(id).getVisibility());
 		}
 		idleUntil(start + 1900);
+		assertEquals("Animation Stopped", ShadowToast.getTextOfLatestToast());
 		assertFalse(splash.isFinishing());
 		idleUntil(start + 3000);
 		assertTrue(splash.isFinishing());
