@@ -71,7 +71,7 @@ public class CheckVersionFromGooglePlay extends AsyncTask<String,Void,String> {
 		 device_version = device_version.substring(0, Math.min(5, device_version.length()));
 		 Log.d(TAG, "구글 플레이 버전 : "+ver );
 		 Log.d(TAG, "내 스마트폰 버전 : "+device_version);
-		 if( ver.length() > 0 && !device_version.equals(ver) ){					
+		 if( ver.length() > 0 && !device_version.equals(ver) && !activity.isFinishing() ){	// 떠난 화면에는 안내창을 띄우지 않음
 				  alt_bld = new AlertDialog.Builder(activity).setTitle(R.string.Ver_Title)   
 			    	.setIcon(R.drawable.g_play)
 			    	.setMessage(R.string.Ver_Message)

@@ -301,6 +301,9 @@ public class MainActivity extends Activity{
 				}
 			};
 			getCamera();
+			if (camera == null) {	// 카메라를 열지 못하면 안내 후 종료됨
+				return;
+			}
 			set_Magnifier();
 			/** 설정에 저장된 시작 모드 불러오기 */
 			getResources().getStringArray(R.array.OperationSettings);
@@ -346,7 +349,7 @@ public class MainActivity extends Activity{
 						soundImg.setSoundEffectsEnabled(true);
 						galleryImg.setSoundEffectsEnabled(true);
 						shareImg.setSoundEffectsEnabled(true);
-						pauseImg.setSoundEffectsEnabled(false);
+						pauseImg.setSoundEffectsEnabled(true);
 						frame_layout.setSoundEffectsEnabled(true);
 					}
 				}
@@ -415,6 +418,7 @@ public class MainActivity extends Activity{
 						turnOnFlash();
 						if (item_selection == 2 && seek_progress != 0) {
 							SOSFlashOn = true;
+							handler.removeMessages(0);	// 이전 깜빡임이 남아 있으면 취소
 							handler.sendEmptyMessageDelayed(0, seek_progress);
 						}
 					}
@@ -1053,6 +1057,9 @@ public class MainActivity extends Activity{
 				focusImg.startAnimation(focus_anim);
 				focusImg.setColorFilter(Color.parseColor("#FFFFFF"));	//흰색
 				focusImg.setVisibility(View.INVISIBLE);
+				if (camera == null) {	// 그사이 화면을 떠나 카메라가 해제됨
+					return;
+				}
 				params = camera.getParameters();
 				params.setZoom(mag_seekbar.getProgress());
 				camera.setParameters(params);
@@ -1124,6 +1131,9 @@ public class MainActivity extends Activity{
 				}
 			} catch (RuntimeException e) {
 				Log.e("Camera Error. Failed to Open. Error: ", e.getMessage());
+				// 다른 앱이 카메라를 사용 중이면 안내 후 종료
+				Toast.makeText(this, "Error: Camera is in use!", Toast.LENGTH_LONG).show();
+				finish();
 			}
 		}
 	}
@@ -1241,6 +1251,9 @@ public class MainActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {	// 종료된 화면에 다운로드 안내창이 뜨지 않도록
+			timer.cancel();
+		}
 	}
 
 	@Override
@@ -1265,7 +1278,7 @@ public class MainActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!hasFlash) {	// 플래시가 없으면 미리보기도 없음 (종료 안내창만 표시)
+		if (!hasFlash || camera == null) {	// 플래시나 카메라가 없으면 미리보기도 없음 (종료 안내만 표시)
 			return;
 		}
 		// 카메라 기능이 처리하는 시작 부분
@@ -1504,6 +1517,9 @@ public class MainActivity extends Activity{
 	}
 
 	private class SaveImageTask extends AsyncTask<byte[], Void, Void> {
+		// 저장 중에 정지가 해제되면 원본이 해제되므로 정지 화면은 미리 복사
+		private final Bitmap pauseImage = pause ? pauseBitmap.copy(pauseBitmap.getConfig(), false) : null;
+
 		@SuppressWarnings("resource")
 		@Override
 		protected Void doInBackground(byte[]... data) {
@@ -1511,8 +1527,8 @@ public class MainActivity extends Activity{
 			try {
 				FileName_Create();
 				outStream = new FileOutputStream(outFile);
-				if (pause) {
-					pauseBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+				if (pauseImage != null) {
+					pauseImage.compress(Bitmap.CompressFormat.JPEG, 100,
 							outStream);
 					Log.d(TAG, "정지화면 저장" + pause);
 				} else {
@@ -1526,6 +1542,12 @@ public class MainActivity extends Activity{
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {	// 쓰기에 실패해도 스트림은 닫기
+					if (outStream != null) outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			return null;
 		}

@@ -29,6 +29,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private InterstitialAd interstitial;
     private InterstitialAd interstitialAd;
+    private Handler hd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
         textView2.startAnimation(text_anim);
         sydanex_image.startAnimation(sydanex_anim);
         coni_image.startAnimation(coni_anim);
-        Handler hd = new Handler();
+        hd = new Handler();
         // 2초 후 페이드 아웃
         hd.postDelayed(new Runnable() {
             @Override
@@ -99,6 +100,12 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
                 }
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hd.removeCallbacksAndMessages(null); // 3초 전에 떠나면 메인 화면과 광고를 띄우지 않음
     }
 
     @Override

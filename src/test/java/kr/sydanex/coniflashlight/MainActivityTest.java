@@ -156,12 +156,18 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void noFlashShowsTheErrorAndOkFinishes() {
+	public void noFlashOrABusyCameraTellsTheUserAndFinishes() {
 		Phone.setUp(false);
 		start();
 		assertEquals("Error: No Camera Flash!", title());
 		assertEquals(string(R.string.err_flash), String.valueOf(shadowOf(dialog()).getMessage()));
 		press(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		Phone.setUp(true);
+		Phone.busy = true;
+		startIn("2", true);
+		assertEquals("Error: Camera is in use!", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 		controller.pause().stop().destroy();
 	}
@@ -343,6 +349,11 @@ public class MainActivityTest {
 		assertEquals(Camera.Parameters.FLASH_MODE_OFF, flash());
 		assertEquals("market://details?id=com.sydanex.coniflashlight", started().getDataString());
 		assertEquals(string(R.string.select_menu), title());
+		startIn("2", true);
+		controller.pause().stop().destroy();
+		ShadowAlertDialog.reset();
+		idle(41000);
+		assertNull(dialog());
 	}
 
 	@Test

@@ -18,14 +18,18 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The phone's part under Robolectric: a camera flash, sound playback, a camera with zoom and colour effects,
- * autofocus that answers, and real JPEG pictures. Registered as a shadow in robolectric.properties. */
+ * autofocus that answers, and real JPEG pictures; a test may make the camera busy (another app holds it).
+ * Registered as a shadow in robolectric.properties. */
 @Implements(Camera.class)
 public class Phone extends ShadowCamera {
 
 	@RealObject
 	private Camera realCamera;
 
+	static boolean busy;
+
 	public static void setUp(boolean flash) {
+		busy = false;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flash);
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -36,6 +40,14 @@ public class Phone extends ShadowCamera {
 		params.set("effect-values", "none,mono,negative");
 		camera.setParameters(params);
 		camera.release();
+	}
+
+	@Implementation
+	protected static Camera open() {
+		if (busy) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+		return ShadowCamera.open();
 	}
 
 	@Implementation
