@@ -26,7 +26,7 @@ public class CheckVersionFromGooglePlay extends AsyncTask<String,Void,String> {
 	 public AlertDialog.Builder alt_bld;
 	 public final static String TAG = "MainActivity";
 	 
-	 public void getFunction(String name, String version) {
+	 public void setPackageAndVersion(String name, String version) {
 		 packageName = name;
 		 device_version = version;		
 		 Log.d(TAG, "앱 페키지 이름 : "+packageName);

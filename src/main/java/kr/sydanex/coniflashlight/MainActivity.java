@@ -114,7 +114,7 @@ public class MainActivity extends Activity{
 	private String fileName;
 	private Bitmap pauseBitmap;
 	private ProgressDialog progressDialog;
-	private Vibrator vide;
+	private Vibrator vibrator;
 	private RelativeLayout menu_layout;
 	private String msg1, mCameraMode = null;
 	private SharedPreferences mPref;
@@ -125,7 +125,7 @@ public class MainActivity extends Activity{
 	public TextView custom_toast_textView;
 	AlertDialog.Builder alt_bld;
 	String ver;
-	String verSion;
+	String deviceVersion;
 
 	Camera.ShutterCallback shutterCallback = new ShutterCallback() {
 		public void onShutter() {
@@ -155,7 +155,7 @@ public class MainActivity extends Activity{
 	};
 
 	/** 일시 정지 버튼을 눌렀을 때 처리하는 부분 */
-	private Camera.PictureCallback mPicutureListener = new Camera.PictureCallback() {
+	private Camera.PictureCallback mPictureListener = new Camera.PictureCallback() {
 		@Override
 		public void onPictureTaken(byte[] data, Camera camera) {
 			if (data != null) {
@@ -242,7 +242,7 @@ public class MainActivity extends Activity{
 
 		mag_seekbar = (SeekBar) findViewById(R.id.Mag_seekbar);
 		mag_seekbar.setVisibility(View.GONE);
-		vide = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
 		focusImg = (ImageView) findViewById(R.id.focus);
 		focusImg.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class MainActivity extends Activity{
 					if (seek_count != progress) {	// 스크롤값이 변경될때만 실행
 						if (soundMode) {
 							seek_count = progress;
-							vide.vibrate(20);
+							vibrator.vibrate(20);
 							dialSound();
 						}
 					}
@@ -470,9 +470,9 @@ public class MainActivity extends Activity{
 					}
 					outReturn = true;
 					preview.setGlobalValue(outReturn);
-					Intent SettingActivity = new Intent(MainActivity.this,
+					Intent settingsIntent = new Intent(MainActivity.this,
 							SettingsActivity.class);
-					MainActivity.this.startActivity(SettingActivity);
+					MainActivity.this.startActivity(settingsIntent);
 				}
 			});
 
@@ -635,7 +635,7 @@ public class MainActivity extends Activity{
 						}
 						progressDialog.setMessage("Pause Image. Please wait...");
 						progressDialog.show();
-						camera.takePicture(null, null, mPicutureListener);
+						camera.takePicture(null, null, mPictureListener);
 					}
 				}
 			});
@@ -689,7 +689,7 @@ public class MainActivity extends Activity{
 				String device_version = my_version.versionName;
 				CheckVersionFromGooglePlay mChecker = new CheckVersionFromGooglePlay(
 						this);
-				mChecker.getFunction(getPackageName(), device_version);
+				mChecker.setPackageAndVersion(getPackageName(), device_version);
 				mChecker.execute("");
 			}
 		}
@@ -1461,9 +1461,9 @@ public class MainActivity extends Activity{
 								"https://play.google.com/store/apps/details?id="
 										+ getPackageName()).get();
 				//select를 이용해서 필요한 div 및 class를 가져옵니다
-				Elements Version = doc.select(".content");
+				Elements versionElements = doc.select(".content");
 
-				for (Element v : Version) {
+				for (Element v : versionElements) {
 
 					if (v.attr("itemprop").equals("softwareVersion")) {
 						//값으로 나온 버전을 ver 변수에 저장합니다
@@ -1490,11 +1490,11 @@ public class MainActivity extends Activity{
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			verSion = pi.versionName;
+			deviceVersion = pi.versionName;
 			ver = result;
 			Log.d("MainActivity", "구글 플레이 버전 : " + ver);
-			Log.d("MainActivity", "내 스마트폰 버전 : " + verSion);
-			if (!verSion.equals(ver)) {
+			Log.d("MainActivity", "내 스마트폰 버전 : " + deviceVersion);
+			if (!deviceVersion.equals(ver)) {
 				alt_bld.setMessage("업데이트 후 사용해주세요.")
 						.setCancelable(false)
 						.setPositiveButton("업데이트 바로가기", new DialogInterface.OnClickListener() {

@@ -565,7 +565,7 @@ public class MainActivityTest {
 
 	private void check(String storeVersion) {
 		CheckVersionFromGooglePlay checker = new CheckVersionFromGooglePlay(activity);
-		checker.getFunction(activity.getPackageName(), "1.0.0");
+		checker.setPackageAndVersion(activity.getPackageName(), "1.0.0");
 		checker.onPostExecute(storeVersion);
 	}
 }
