@@ -146,7 +146,7 @@ public class MainActivity extends Activity{
 			new SaveImageTask().execute(data);
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
-				click_focusStart(500);
+				click_focusStart(FOCUS_INTERACTION_TIMEOUT_THRESHOLD);
 			}
 			if (isFlashOn) {
 				turnOnFlash();
@@ -159,23 +159,23 @@ public class MainActivity extends Activity{
 		@Override
 		public void onPictureTaken(byte[] data, Camera camera) {
 			if (data != null) {
-				Log.d("MainActivity", "이미지 만들기");
+				Log.d(TAG, "이미지 만들기");
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 2;
 				Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-				Log.d("MainActivity", "Bitmap 만들고");
+				Log.d(TAG, "Bitmap 만들고");
 
 				Matrix matrix = new Matrix();
 				matrix.postRotate(90);			// 90도 회전
 				pauseBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 						bitmap.getHeight(), matrix, true);
 
-				Log.d("MainActivity", "회전시킨 Bitmap 만들고");
+				Log.d(TAG, "회전시킨 Bitmap 만들고");
 				preview.setVisibility(View.INVISIBLE);
 				PictureImg.setVisibility(View.VISIBLE);
 				PictureImg.setImageBitmap(pauseBitmap);
 				PictureImg.setScaleType(ScaleType.FIT_XY);
-				Log.d("MainActivity", "Bitmap 화면에 뿌리기까지 완성!");
+				Log.d(TAG, "Bitmap 화면에 뿌리기까지 완성!");
 			}
 			if (progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
@@ -1476,7 +1476,7 @@ public class MainActivity extends Activity{
 
 			} catch (IOException e) {
 				e.printStackTrace();
-				Log.d("MainActivity", "구글 플레이 최신 버전 못찾음!");
+				Log.d(TAG, "구글 플레이 최신 버전 못찾음!");
 			}
 			return null;
 
@@ -1492,8 +1492,8 @@ public class MainActivity extends Activity{
 			}
 			deviceVersion = pi.versionName;
 			ver = result;
-			Log.d("MainActivity", "구글 플레이 버전 : " + ver);
-			Log.d("MainActivity", "내 스마트폰 버전 : " + deviceVersion);
+			Log.d(TAG, "구글 플레이 버전 : " + ver);
+			Log.d(TAG, "내 스마트폰 버전 : " + deviceVersion);
 			if (!deviceVersion.equals(ver)) {
 				alt_bld.setMessage("업데이트 후 사용해주세요.")
 						.setCancelable(false)
