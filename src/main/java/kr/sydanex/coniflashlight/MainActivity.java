@@ -88,7 +88,7 @@ public class MainActivity extends Activity{
 	public boolean proMode = false;
 	private int item_selection = 1;
 
-	private android.hardware.Camera camera;
+	private Camera camera;
 	private ImageButton btnSwitch, menuImg, settingImg, soundImg, choiceImg, contentImg, saveImg,
 			galleryImg, shareImg, pauseImg;
 	private Parameters params;
@@ -306,7 +306,6 @@ public class MainActivity extends Activity{
 			}
 			set_Magnifier();
 			/** 설정에 저장된 시작 모드 불러오기 */
-			getResources().getStringArray(R.array.OperationSettings);
 			int index = getArrayIndex(R.array.Settings_values,
 					mPref.getString("OperationSettings", "0"));
 
@@ -755,7 +754,7 @@ public class MainActivity extends Activity{
 				return e;
 			}
 		}
-		return - 1;
+		return -1;
 	}
 
 	public void choiceView(int i) {
@@ -859,10 +858,10 @@ public class MainActivity extends Activity{
 	private void set_Magnifier() {
 
 		frame_layout = (FrameLayout) findViewById(R.id.layout);
-		frame_layout.setVisibility(android.view.View.VISIBLE);
+		frame_layout.setVisibility(View.VISIBLE);
 		preview = new Preview(this, (SurfaceView) findViewById(R.id.surfaceView));
 		preview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		((FrameLayout) findViewById(R.id.layout)).addView(preview);
+		frame_layout.addView(preview);
 		preview.setKeepScreenOn(true);
 
 		preview.setOnClickListener(new OnClickListener() {
@@ -1122,7 +1121,7 @@ public class MainActivity extends Activity{
 	private void getCamera() {
 		if (camera == null) {
 			try {
-				camera = android.hardware.Camera.open();
+				camera = Camera.open();
 				params = camera.getParameters();
 				if (params.getSupportedFocusModes().contains(
 						Camera.Parameters.FOCUS_MODE_AUTO)) {
