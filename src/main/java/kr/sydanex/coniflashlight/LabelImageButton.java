@@ -22,9 +22,7 @@ public class LabelImageButton extends ImageButton {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (getContentDescription() != null) {
-			canvas.drawText(getContentDescription().toString(), getWidth() / 2f,
-					(getHeight() - paint.ascent() - paint.descent()) / 2f, paint);
-		}
+		canvas.drawText(getContentDescription().toString(), getWidth() / 2f,
+				(getHeight() - paint.ascent() - paint.descent()) / 2f, paint);
 	}
 }
